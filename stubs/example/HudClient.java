@@ -83,14 +83,16 @@ public class HudClient {
     // As Forge's GUI does: Pre for each overlay and, unless it is cancelled, the overlay and Post.
     public static List<String> frame() throws Exception {
         GuiGraphics guiGraphics = new GuiGraphics();
+        List<String> out = new ArrayList<>();
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             boolean hidden = post(new RenderGuiOverlayEvent.Pre(), guiGraphics, overlay).isCanceled();
-            guiGraphics.drawn.add((hidden ? "hidden " : "drawn ") + overlay);
+            out.add((hidden ? "hidden " : "drawn ") + overlay);
             if (!hidden) {
                 post(new RenderGuiOverlayEvent.Post(), guiGraphics, overlay);
             }
         }
-        return guiGraphics.drawn;
+        out.addAll(guiGraphics.drawn);
+        return out;
     }
 
     private static RenderGuiOverlayEvent post(RenderGuiOverlayEvent event, GuiGraphics guiGraphics, VanillaGuiOverlay overlay)

@@ -17,7 +17,7 @@ public class HudTest {
     @Test
     public void frameHidesHealthArmorAndFood() throws Exception {
         assertEquals(List.of("drawn HOTBAR", "hidden PLAYER_HEALTH", "hidden ARMOR_LEVEL", "hidden FOOD_LEVEL"),
-                HudClient.run().stream().filter(line -> line.matches("(hidden|drawn) .*")).toList());
+                HudClient.run().subList(2, 6));
     }
 
     @Test
@@ -52,7 +52,7 @@ public class HudTest {
     @Test
     public void hudDrawnOverTheChatScreenOnly() throws Exception {
         List<String> chat = HudClient.run("screen=chat"), other = HudClient.run("screen=other");
-        assertEquals(chat.subList(3, 29), chat.subList(33, 59));
+        assertEquals(chat.subList(6, 32), chat.subList(33, 59));
         assertEquals("screen other:", other.get(other.size() - 1));
     }
 }
