@@ -34,12 +34,14 @@ public class HudClient {
             GuiGraphics guiGraphics = new GuiGraphics();
             guiGraphics.drawn.add("screen " + screen + ":");
             Class<?> type = MixinGlue.LOADER.loadClass((screen.equals("chat") ? ChatScreen.class : Screen.class).getName());
-            type.getMethod("m_88315_", GuiGraphics.class, int.class, int.class, float.class).invoke(type.getConstructor().newInstance(), guiGraphics, 0, 0, 0);
+            type.getMethod("m_88315_", GuiGraphics.class, int.class, int.class, float.class)
+                    .invoke(type.getConstructor().newInstance(), guiGraphics, 0, 0, 0);
             out.addAll(guiGraphics.drawn);
         }
         return out;
     }
 
+    // Loads the mod's classes, which Forge finds by scanning its jar.
     public static List<String> load() throws Exception {
         String toml = new String(HudClient.class.getResourceAsStream("/META-INF/mods.toml").readAllBytes());
         Mod.EventBusSubscriber subscriber = HudOverlayHandler.class.getAnnotation(Mod.EventBusSubscriber.class);
@@ -80,7 +82,7 @@ public class HudClient {
         return screen;
     }
 
-    // As Forge's GUI does: Pre for each overlay and, unless it is cancelled, the overlay and Post.
+    // As Forge's GUI: Pre for each overlay and, unless cancelled, the overlay and Post.
     public static List<String> frame() throws Exception {
         GuiGraphics guiGraphics = new GuiGraphics();
         List<String> out = new ArrayList<>();

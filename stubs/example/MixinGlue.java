@@ -1,4 +1,4 @@
-// Stand-in for the launcher's glue to the real Mixin: its service, its property service and a transforming class loader.
+// Stand-in for the launcher's glue to the real Mixin: its service, property service and transforming class loader.
 package example;
 
 import java.io.*;
