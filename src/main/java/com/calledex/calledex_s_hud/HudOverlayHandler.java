@@ -39,9 +39,8 @@ public class HudOverlayHandler {
             return;
         }
 
-        final int vanillaBarY = screenHeight - 32 - BAR_HEIGHT - 2;
-        final int healthBarY = vanillaBarY;
-        final int armorBarY = vanillaBarY - BAR_HEIGHT - ARMOR_BAR_GAP;
+        final int healthBarY = screenHeight - 32 - BAR_HEIGHT - 2;
+        final int armorBarY = healthBarY - BAR_HEIGHT - ARMOR_BAR_GAP;
 
         drawArmorBar(guiGraphics, player, screenWidth, armorBarY);
         drawHealthBar(guiGraphics, player, screenWidth, healthBarY);
@@ -50,11 +49,10 @@ public class HudOverlayHandler {
 
     private static void drawArmorBar(GuiGraphics guiGraphics, Player player, int screenWidth, int armorBarY) {
         int armor = player.m_21230_();
-        float armorPercent = Math.min(1.0f, (float) armor / (float) MAX_ARMOR_VISUAL);
+        float armorPercent = Math.min(1.0f, (float) armor / MAX_ARMOR_VISUAL);
 
         int totalWidth = BAR_WIDTH * 2 + BAR_GAP;
-        int startX = (screenWidth - totalWidth) / 2;
-        int armorBarX = startX;
+        int armorBarX = (screenWidth - totalWidth) / 2;
 
         guiGraphics.m_280509_(armorBarX, armorBarY, armorBarX + BAR_WIDTH, armorBarY + BAR_HEIGHT, 0xFF444444);
 
@@ -84,8 +82,7 @@ public class HudOverlayHandler {
         float healthPercent = Math.min(1.0f, (currentHealth + absorption) / maxHealth);
 
         int totalWidth = BAR_WIDTH * 2 + BAR_GAP;
-        int startX = (screenWidth - totalWidth) / 2;
-        int healthBarX = startX;
+        int healthBarX = (screenWidth - totalWidth) / 2;
 
         guiGraphics.m_280509_(healthBarX, healthBarY, healthBarX + BAR_WIDTH, healthBarY + BAR_HEIGHT, 0xFF444444);
 
@@ -122,7 +119,7 @@ public class HudOverlayHandler {
         guiGraphics.m_280056_(font, healthText, textX, textY, 0xFFFFFF, true);
     }
 
-    private static void drawFoodBar(GuiGraphics guiGraphics, Player player, int screenWidth, int healthBarY) {
+    private static void drawFoodBar(GuiGraphics guiGraphics, Player player, int screenWidth, int foodBarY) {
         FoodData foodData = player.m_36324_();
         int foodLevel = foodData.m_38702_();
 
@@ -142,7 +139,6 @@ public class HudOverlayHandler {
         int totalWidth = BAR_WIDTH * 2 + BAR_GAP;
         int startX = (screenWidth - totalWidth) / 2;
         int foodBarX = startX + BAR_WIDTH + BAR_GAP;
-        int foodBarY = healthBarY;
 
         guiGraphics.m_280509_(foodBarX, foodBarY, foodBarX + BAR_WIDTH, foodBarY + BAR_HEIGHT, 0xFF444444);
 
@@ -169,10 +165,8 @@ public class HudOverlayHandler {
         int saturationBarX = foodBarX;
         int saturationBarY = foodBarY - SATURATION_BAR_HEIGHT - SATURATION_GAP;
 
-        int saturationColor = 0x66FFCC44;
-
         guiGraphics.m_280509_(saturationBarX, saturationBarY,
-                saturationBarX + saturationBarWidth, saturationBarY + SATURATION_BAR_HEIGHT, saturationColor);
+                saturationBarX + saturationBarWidth, saturationBarY + SATURATION_BAR_HEIGHT, 0x66FFCC44);
 
         drawBorder(guiGraphics, saturationBarX, saturationBarY, BAR_WIDTH, SATURATION_BAR_HEIGHT);
     }
