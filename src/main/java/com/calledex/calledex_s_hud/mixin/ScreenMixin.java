@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ScreenMixin {
     // 注入到 `render` 方法的末尾 (TAIL)
     @Inject(method = "render", at = @At("TAIL"))
-    private void renderYourHudOnTopOfEverything(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
+    private void renderHudOverChatScreen(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         Minecraft mc = Minecraft.m_91087_();
         // 检查当前打开的界面是否是聊天界面
         if (this.getClass().getName().equals("net.minecraft.client.gui.screens.ChatScreen")) {
